@@ -117,6 +117,7 @@ public class Captureimg extends AppCompatActivity {
 			  mono=it.getStringExtra("mono").toString();
 			  clas=it.getStringExtra("clas").toString();
 			  dateoisue=it.getStringExtra("dateoisue").toString();
+			  expdate=it.getStringExtra("expdate").toString();
 		  }
 		 else if(pos==5)
 		  {
@@ -126,6 +127,7 @@ public class Captureimg extends AppCompatActivity {
 			  mono=it.getStringExtra("mono").toString();
 			  clas=it.getStringExtra("clas").toString();
 			  dateoisue=it.getStringExtra("dateoisue").toString();
+			  expdate=it.getStringExtra("expdate").toString();
 		  }
 		  
 		 else if(pos==7)

@@ -70,6 +70,7 @@ public class Signature_Activity extends AppCompatActivity {
             mono = it1.getStringExtra("mono").toString();
             clas = it1.getStringExtra("clas").toString();
             dateoisue = it1.getStringExtra("dateoisue").toString();
+            expdate = it1.getStringExtra("expdate").toString();
            path = it1.getStringExtra("pa").toString();
         }
         else if (pos==5)
@@ -80,6 +81,7 @@ public class Signature_Activity extends AppCompatActivity {
             mono = it1.getStringExtra("mono").toString();
             clas = it1.getStringExtra("clas").toString();
             dateoisue = it1.getStringExtra("dateoisue").toString();
+            expdate = it1.getStringExtra("expdate").toString();
             path = it1.getStringExtra("pa").toString();
         }
 

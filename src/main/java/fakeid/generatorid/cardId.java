@@ -1,0 +1,7 @@
+package fakeid.generatorid;
+
+public class cardId {
+	String cname;
+	int cimg;
+	boolean rbchk;
+}

@@ -1,0 +1,5 @@
+package fakeid.generatorid;
+
+public interface onItemclickListener {
+    void onitemcliked(String item);
+}
