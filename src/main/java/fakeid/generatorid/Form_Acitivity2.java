@@ -85,7 +85,6 @@ public class Form_Acitivity2 extends AppCompatActivity {
                         for (TextInputLayout t : e) {
                             t.getEditText().getText().clear();
                         }
-                        path = signimg = null;
                         iv8.setImageDrawable(null);
                         iv11.setImageDrawable(null);
                         db.dismiss();

@@ -79,7 +79,6 @@ public class Form_Activity7 extends AppCompatActivity {
                         for (TextInputLayout t : e) {
                             t.getEditText().getText().clear();
                         }
-                        path = null;
                         iv8.setImageDrawable(null);
                         db.dismiss();
                     }
