@@ -19,11 +19,17 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 
+/**
+ * The form; the other new forms extend it with their own layout, fields and card screen. A form
+ * without a photo row (ly1) or a signature row (ly2) leaves that round out.
+ */
 public class Form_Acitivity2 extends AppCompatActivity {
     static final String[] KEYS = {"name", "add1", "add2", "birthdate", "gen", "eye", "hair", "clas",
             "hight", "waight", "dateoisue", "expdate", "idno", "state"};
+    static final int[] TEXTS = {R.id.text1, R.id.text2, R.id.text3, R.id.text4, R.id.text5, R.id.text6,
+            R.id.text7, R.id.text8, R.id.text9, R.id.text10, R.id.text11, R.id.text12, R.id.text13, R.id.text14};
     Context context = this;
-    TextInputLayout[] e = new TextInputLayout[KEYS.length];
+    TextInputLayout[] e;
     LinearLayout ly1, ly2;
     ImageButton ibtn1, ibtn2, ibtn6;
     ImageView iv1, iv8, iv9, iv10, iv11;
@@ -35,17 +41,16 @@ public class Form_Acitivity2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
-        setContentView(R.layout.activity_form__acitivity2);
+        setContentView(layout());
 
         mInterstitial = new InterstitialAd(getApplicationContext());
         mInterstitial.setAdUnitId(getResources().getString(R.string.intertitial));
         mInterstitial.loadAd(new AdRequest.Builder().build());
 
         pos = getIntent().getIntExtra("pos", 0);
-        int[] ids = {R.id.text1, R.id.text2, R.id.text3, R.id.text4, R.id.text5, R.id.text6, R.id.text7,
-                R.id.text8, R.id.text9, R.id.text10, R.id.text11, R.id.text12, R.id.text13, R.id.text14};
-        for (int i = 0; i < ids.length; i++) {
-            e[i] = (TextInputLayout) findViewById(ids[i]);
+        e = new TextInputLayout[keys().length];
+        for (int i = 0; i < e.length; i++) {
+            e[i] = (TextInputLayout) findViewById(TEXTS[i]);
         }
         ly1 = (LinearLayout) findViewById(R.id.ly1);
         ly2 = (LinearLayout) findViewById(R.id.ly2);
@@ -61,7 +66,8 @@ public class Form_Acitivity2 extends AppCompatActivity {
         View.OnClickListener submit = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent it = putFields(new Intent(Form_Acitivity2.this, Generic_id.class), e, KEYS);
+                Intent it = putFields(new Intent(Form_Acitivity2.this, card()));
+                it.putExtra("pos", pos);
                 it.putExtra("pa", path);
                 it.putExtra("signimg", signimg);
                 startActivity(it);
@@ -85,8 +91,12 @@ public class Form_Acitivity2 extends AppCompatActivity {
                         for (TextInputLayout t : e) {
                             t.getEditText().getText().clear();
                         }
-                        iv8.setImageDrawable(null);
-                        iv11.setImageDrawable(null);
+                        if (ly1 != null) {
+                            iv8.setImageDrawable(null);
+                        }
+                        if (ly2 != null) {
+                            iv11.setImageDrawable(null);
+                        }
                         db.dismiss();
                     }
                 });
@@ -107,55 +117,65 @@ public class Form_Acitivity2 extends AppCompatActivity {
             }
         });
 
-        ly1.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent it = putFields(new Intent(Form_Acitivity2.this, Captureimg.class), e, KEYS);
-                it.putExtra("pos", pos);
-                startActivityForResult(it, 1);
-            }
-        });
-        iv9.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (path != null) {
-                    new File(path).delete();
-                    iv8.setImageDrawable(null);
+        if (ly1 != null) {
+            ly1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent it = putFields(new Intent(Form_Acitivity2.this, Captureimg.class));
+                    it.putExtra("pos", pos);
+                    startActivityForResult(it, 1);
                 }
-            }
-        });
-        ly2.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent it = putFields(new Intent(Form_Acitivity2.this, Signature_Activity.class), e, KEYS);
-                it.putExtra("pos", pos);
-                it.putExtra("pa", path != null ? path : "\0");
-                startActivityForResult(it, 2);
-            }
-        });
-        iv10.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (signimg != null) {
-                    new File(signimg).delete();
-                    iv11.setImageDrawable(null);
+            });
+            iv9.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (path != null) {
+                        new File(path).delete();
+                        iv8.setImageDrawable(null);
+                    }
                 }
-            }
-        });
+            });
+        }
+        if (ly2 != null) {
+            ly2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent it = putFields(new Intent(Form_Acitivity2.this, Signature_Activity.class));
+                    it.putExtra("pos", pos);
+                    it.putExtra("pa", path != null ? path : "\0");
+                    startActivityForResult(it, 2);
+                }
+            });
+            iv10.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (signimg != null) {
+                        new File(signimg).delete();
+                        iv11.setImageDrawable(null);
+                    }
+                }
+            });
+        }
     }
 
-    static Intent putFields(Intent it, TextInputLayout[] e, String[] keys) {
-        for (int i = 0; i < keys.length; i++) {
-            it.putExtra(keys[i], e[i].getEditText().getText().toString());
+    int layout() {
+        return R.layout.activity_form__acitivity2;
+    }
+
+    /** The extras that text1 on hold, in order. */
+    String[] keys() {
+        return KEYS;
+    }
+
+    Class<?> card() {
+        return Generic_id.class;
+    }
+
+    Intent putFields(Intent it) {
+        for (int i = 0; i < e.length; i++) {
+            it.putExtra(keys()[i], e[i].getEditText().getText().toString());
         }
         return it;
-    }
-
-    // Captureimg and Signature_Activity are sent "state" and hand it back as "statee".
-    static void setFields(Intent data, TextInputLayout[] e, String[] keys) {
-        for (int i = 0; i < keys.length; i++) {
-            e[i].getEditText().setText(data.getStringExtra(keys[i].equals("state") ? "statee" : keys[i]));
-        }
     }
 
     @Override
@@ -163,7 +183,10 @@ public class Form_Acitivity2 extends AppCompatActivity {
         if (resultCode != RESULT_OK) {
             return;
         }
-        setFields(data, e, KEYS);
+        // Captureimg and Signature_Activity are sent "state" and hand it back as "statee".
+        for (int i = 0; i < e.length; i++) {
+            e[i].getEditText().setText(data.getStringExtra(keys()[i].equals("state") ? "statee" : keys()[i]));
+        }
         pos = data.getIntExtra("pos", 0);
         if (requestCode == 1) {
             path = data.getStringExtra("pa");

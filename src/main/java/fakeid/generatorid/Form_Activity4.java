@@ -1,171 +1,20 @@
 package fakeid.generatorid;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.os.Bundle;
-import android.support.design.widget.TextInputLayout;
-import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.view.Window;
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
-
-import java.io.File;
-
-public class Form_Activity4 extends AppCompatActivity {
+public class Form_Activity4 extends Form_Acitivity2 {
     static final String[] KEYS = {"name", "add", "birthdate", "mono", "clas", "dateoisue", "expdate"};
-    Context context = this;
-    TextInputLayout[] e = new TextInputLayout[KEYS.length];
-    LinearLayout ly1, ly2;
-    ImageButton ibtn1, ibtn2, ibtn6;
-    ImageView iv1, iv8, iv9, iv10, iv11;
-    String path, signimg;
-    int pos;
-    private InterstitialAd mInterstitial;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        getSupportActionBar().hide();
-        setContentView(R.layout.activity_form__activity4);
-
-        mInterstitial = new InterstitialAd(getApplicationContext());
-        mInterstitial.setAdUnitId(getResources().getString(R.string.intertitial));
-        mInterstitial.loadAd(new AdRequest.Builder().build());
-
-        pos = getIntent().getIntExtra("pos", 0);
-        int[] ids = {R.id.text1, R.id.text2, R.id.text3, R.id.text4, R.id.text5, R.id.text6, R.id.text7};
-        for (int i = 0; i < ids.length; i++) {
-            e[i] = (TextInputLayout) findViewById(ids[i]);
-        }
-        ly1 = (LinearLayout) findViewById(R.id.ly1);
-        ly2 = (LinearLayout) findViewById(R.id.ly2);
-        ibtn1 = (ImageButton) findViewById(R.id.imageButton1);
-        ibtn2 = (ImageButton) findViewById(R.id.imageButton2);
-        ibtn6 = (ImageButton) findViewById(R.id.imageButton6);
-        iv1 = (ImageView) findViewById(R.id.imageView1);
-        iv8 = (ImageView) findViewById(R.id.imageView8);
-        iv9 = (ImageView) findViewById(R.id.imageView9);
-        iv10 = (ImageView) findViewById(R.id.imageView10);
-        iv11 = (ImageView) findViewById(R.id.imageView11);
-
-        View.OnClickListener submit = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent it = Form_Acitivity2.putFields(new Intent(Form_Activity4.this, Driving_license.class), e, KEYS);
-                it.putExtra("pos", pos);
-                it.putExtra("pa", path);
-                it.putExtra("signimg", signimg);
-                startActivity(it);
-                if (mInterstitial.isLoaded()) {
-                    mInterstitial.show();
-                }
-            }
-        };
-        ibtn1.setOnClickListener(submit);
-        ibtn6.setOnClickListener(submit);
-
-        ibtn2.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                final Dialog db = new Dialog(context);
-                db.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                db.setContentView(R.layout.deletepopup);
-                ((Button) db.findViewById(R.id.button1)).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        for (TextInputLayout t : e) {
-                            t.getEditText().getText().clear();
-                        }
-                        iv8.setImageDrawable(null);
-                        iv11.setImageDrawable(null);
-                        db.dismiss();
-                    }
-                });
-                ((Button) db.findViewById(R.id.button2)).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        db.dismiss();
-                    }
-                });
-                db.show();
-            }
-        });
-
-        iv1.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-
-        ly1.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent it = Form_Acitivity2.putFields(new Intent(Form_Activity4.this, Captureimg.class), e, KEYS);
-                it.putExtra("pos", pos);
-                startActivityForResult(it, 1);
-            }
-        });
-        iv9.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (path != null) {
-                    new File(path).delete();
-                    iv8.setImageDrawable(null);
-                }
-            }
-        });
-        ly2.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent it = Form_Acitivity2.putFields(new Intent(Form_Activity4.this, Signature_Activity.class), e, KEYS);
-                it.putExtra("pos", pos);
-                it.putExtra("pa", path != null ? path : "\0");
-                startActivityForResult(it, 2);
-            }
-        });
-        iv10.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (signimg != null) {
-                    new File(signimg).delete();
-                    iv11.setImageDrawable(null);
-                }
-            }
-        });
+    int layout() {
+        return R.layout.activity_form__activity4;
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode != RESULT_OK) {
-            return;
-        }
-        Form_Acitivity2.setFields(data, e, KEYS);
-        pos = data.getIntExtra("pos", 0);
-        if (requestCode == 1) {
-            path = data.getStringExtra("pa");
-            iv8.setImageBitmap(BitmapFactory.decodeFile(path));
-        }
-        if (requestCode == 2) {
-            path = data.getStringExtra("path");
-            signimg = data.getStringExtra("signimg");
-            iv11.setImageBitmap(BitmapFactory.decodeFile(signimg));
-        }
+    String[] keys() {
+        return KEYS;
     }
 
     @Override
-    public void onBackPressed() {
-        if (mInterstitial.isLoaded()) {
-            mInterstitial.show();
-        }
-        super.onBackPressed();
+    Class<?> card() {
+        return Driving_license.class;
     }
 }

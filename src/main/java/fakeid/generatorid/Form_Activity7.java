@@ -1,138 +1,20 @@
 package fakeid.generatorid;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.os.Bundle;
-import android.support.design.widget.TextInputLayout;
-import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.view.Window;
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
-
-import java.io.File;
-
-public class Form_Activity7 extends AppCompatActivity {
+public class Form_Activity7 extends Form_Acitivity2 {
     static final String[] KEYS = {"name", "idno", "birthdate", "eye", "hair", "hight", "waight", "state"};
-    Context context = this;
-    TextInputLayout[] e = new TextInputLayout[KEYS.length];
-    LinearLayout ly1;
-    ImageButton ibtn1, ibtn2, ibtn6;
-    ImageView iv1, iv8, iv9;
-    String path;
-    int pos;
-    private InterstitialAd mInterstitial;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        getSupportActionBar().hide();
-        setContentView(R.layout.activity_form__activity7);
-
-        mInterstitial = new InterstitialAd(getApplicationContext());
-        mInterstitial.setAdUnitId(getResources().getString(R.string.intertitial));
-        mInterstitial.loadAd(new AdRequest.Builder().build());
-
-        pos = getIntent().getIntExtra("pos", 0);
-        int[] ids = {R.id.text1, R.id.text2, R.id.text3, R.id.text4, R.id.text5, R.id.text6, R.id.text7, R.id.text8};
-        for (int i = 0; i < ids.length; i++) {
-            e[i] = (TextInputLayout) findViewById(ids[i]);
-        }
-        ly1 = (LinearLayout) findViewById(R.id.ly1);
-        ibtn1 = (ImageButton) findViewById(R.id.imageButton1);
-        ibtn2 = (ImageButton) findViewById(R.id.imageButton2);
-        ibtn6 = (ImageButton) findViewById(R.id.imageButton6);
-        iv1 = (ImageView) findViewById(R.id.imageView1);
-        iv8 = (ImageView) findViewById(R.id.imageView8);
-        iv9 = (ImageView) findViewById(R.id.imageView9);
-
-        View.OnClickListener submit = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent it = Form_Acitivity2.putFields(new Intent(Form_Activity7.this, Police_id.class), e, KEYS);
-                it.putExtra("pa", path);
-                startActivity(it);
-                if (mInterstitial.isLoaded()) {
-                    mInterstitial.show();
-                }
-            }
-        };
-        ibtn1.setOnClickListener(submit);
-        ibtn6.setOnClickListener(submit);
-
-        ibtn2.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                final Dialog db = new Dialog(context);
-                db.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                db.setContentView(R.layout.deletepopup);
-                ((Button) db.findViewById(R.id.button1)).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        for (TextInputLayout t : e) {
-                            t.getEditText().getText().clear();
-                        }
-                        iv8.setImageDrawable(null);
-                        db.dismiss();
-                    }
-                });
-                ((Button) db.findViewById(R.id.button2)).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        db.dismiss();
-                    }
-                });
-                db.show();
-            }
-        });
-
-        iv1.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-
-        ly1.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent it = Form_Acitivity2.putFields(new Intent(Form_Activity7.this, Captureimg.class), e, KEYS);
-                it.putExtra("pos", pos);
-                startActivityForResult(it, 1);
-            }
-        });
-        iv9.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (path != null) {
-                    new File(path).delete();
-                    iv8.setImageDrawable(null);
-                }
-            }
-        });
+    int layout() {
+        return R.layout.activity_form__activity7;
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1 && resultCode == RESULT_OK) {
-            Form_Acitivity2.setFields(data, e, KEYS);
-            path = data.getStringExtra("pa");
-            iv8.setImageBitmap(BitmapFactory.decodeFile(path));
-        }
+    String[] keys() {
+        return KEYS;
     }
 
     @Override
-    public void onBackPressed() {
-        if (mInterstitial.isLoaded()) {
-            mInterstitial.show();
-        }
-        super.onBackPressed();
+    Class<?> card() {
+        return Police_id.class;
     }
 }

@@ -18,7 +18,11 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 
+/** The card screen; the other new card screens extend it with their own layout and fields. */
 public class Generic_id extends AppCompatActivity {
+    static final int[] TEXTS = {R.id.textView4, R.id.textView5, R.id.textView6, R.id.textView7, R.id.textView8,
+            R.id.textView9, R.id.textView10, R.id.textView11, R.id.textView12, R.id.textView13, R.id.textView14,
+            R.id.textView15, R.id.textView16, R.id.textView17};
     ImageButton ibtn1, ibtn2, ibtn3;
     ImageView iv1;
     RelativeLayout rl;
@@ -28,29 +32,18 @@ public class Generic_id extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
-        setContentView(R.layout.activity_generic_id);
+        setContentView(layout());
 
         mInterstitial = new InterstitialAd(getApplicationContext());
         mInterstitial.setAdUnitId(getResources().getString(R.string.intertitial));
         mInterstitial.loadAd(new AdRequest.Builder().build());
 
         Intent it = getIntent();
-        ((TextView) findViewById(R.id.textView4)).setText(it.getStringExtra("name"));
-        ((TextView) findViewById(R.id.textView5)).setText(it.getStringExtra("add1"));
-        ((TextView) findViewById(R.id.textView6)).setText(it.getStringExtra("add2"));
-        ((TextView) findViewById(R.id.textView7)).setText(it.getStringExtra("birthdate"));
-        ((TextView) findViewById(R.id.textView8)).setText(it.getStringExtra("gen"));
-        ((TextView) findViewById(R.id.textView9)).setText(it.getStringExtra("eye"));
-        ((TextView) findViewById(R.id.textView10)).setText(it.getStringExtra("hair"));
-        ((TextView) findViewById(R.id.textView11)).setText(it.getStringExtra("clas"));
-        ((TextView) findViewById(R.id.textView12)).setText(it.getStringExtra("hight"));
-        ((TextView) findViewById(R.id.textView13)).setText(it.getStringExtra("waight"));
-        ((TextView) findViewById(R.id.textView14)).setText(it.getStringExtra("dateoisue"));
-        ((TextView) findViewById(R.id.textView15)).setText(it.getStringExtra("expdate"));
-        ((TextView) findViewById(R.id.textView16)).setText(it.getStringExtra("idno"));
-        ((TextView) findViewById(R.id.textView17)).setText(it.getStringExtra("state"));
-        ((ImageView) findViewById(R.id.imageView3)).setImageBitmap(BitmapFactory.decodeFile(it.getStringExtra("pa")));
-        ((ImageView) findViewById(R.id.imageView4)).setImageBitmap(BitmapFactory.decodeFile(it.getStringExtra("signimg")));
+        String[] keys = keys();
+        for (int i = 0; i < keys.length; i++) {
+            ((TextView) findViewById(TEXTS[i])).setText(it.getStringExtra(keys[i]));
+        }
+        showPictures(it);
         ibtn1 = (ImageButton) findViewById(R.id.imageButton1);
         ibtn2 = (ImageButton) findViewById(R.id.imageButton2);
         ibtn3 = (ImageButton) findViewById(R.id.imageButton3);
@@ -115,6 +108,20 @@ public class Generic_id extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    int layout() {
+        return R.layout.activity_generic_id;
+    }
+
+    /** The extras shown in textView4 on, in order. */
+    String[] keys() {
+        return Form_Acitivity2.KEYS;
+    }
+
+    void showPictures(Intent it) {
+        ((ImageView) findViewById(R.id.imageView3)).setImageBitmap(BitmapFactory.decodeFile(it.getStringExtra("pa")));
+        ((ImageView) findViewById(R.id.imageView4)).setImageBitmap(BitmapFactory.decodeFile(it.getStringExtra("signimg")));
     }
 
     @Override

@@ -48,7 +48,7 @@ public class CardScreensTest {
         type(form, R.id.text3, "CEO");
         Activity card = card(submit(form, R.id.imageButton1), Employe.class, R.drawable.employ, "Ann Lee", "IBM", "CEO");
         shows(card, R.id.imageView3);
-        shows(card, R.id.imageView2);
+        shows(card, R.id.imageView4);
     }
 
     @Test
@@ -59,7 +59,7 @@ public class CardScreensTest {
         result(form, R.id.ly2, new Intent().putExtra("path", photo).putExtra("signimg", sign));
         Activity card = card(submit(form, R.id.imageButton6), Fbi_id.class, R.drawable.fbi);
         shows(card, R.id.imageView3);
-        shows(card, R.id.imageView2);
+        shows(card, R.id.imageView4);
     }
 
     @Test
