@@ -555,11 +555,16 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 			try {
 
 				InputStream inputStream = getContentResolver().openInputStream(data.getData());
-				FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-				copyStream(inputStream, fileOutputStream);
-				fileOutputStream.close();
-
-				inputStream.close();
+				try {
+					FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+					try {
+						copyStream(inputStream, fileOutputStream);
+					} finally {
+						fileOutputStream.close();
+					}
+				} finally {
+					inputStream.close();
+				}
 
 				startCropImage();
 

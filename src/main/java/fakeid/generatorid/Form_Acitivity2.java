@@ -97,6 +97,8 @@ public class Form_Acitivity2 extends AppCompatActivity {
                         if (ly2 != null) {
                             iv11.setImageDrawable(null);
                         }
+                        path = null;
+                        signimg = null;
                         db.dismiss();
                     }
                 });

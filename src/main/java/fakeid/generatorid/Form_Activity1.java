@@ -135,13 +135,15 @@ public class Form_Activity1 extends AppCompatActivity {
                 btn1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Clearing resets only the text fields and image views. path and signimg
-                        // keep their values, and their files stay on disk.
+                        // Clearing resets the text fields, image views, path and signimg; the
+                        // files stay on disk.
                         e1.getEditText().getText().clear();
                         e2.getEditText().getText().clear();
                         e3.getEditText().getText().clear();
                         iv8.setImageDrawable(null);
                         iv11.setImageDrawable(null);
+                        path = null;
+                        signimg = null;
                         e1.setFocusable(true);
                         db.dismiss();
                 }});

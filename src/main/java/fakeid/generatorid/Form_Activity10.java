@@ -176,9 +176,10 @@ public class Form_Activity10 extends AppCompatActivity {
                         e3.getEditText().getText().clear();
                         e4.getEditText().getText().clear();
                         e5.getEditText().getText().clear();
-                        // Only the preview is cleared here. The file at path and the path value
-                        // are left as they are.
+                        // The preview and the path value are cleared here. The file at path is
+                        // left as it is.
                         iv8.setImageDrawable(null);
+                        path = null;
 
                         e1.setFocusable(true);
                         db.dismiss();

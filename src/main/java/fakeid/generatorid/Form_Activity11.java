@@ -163,15 +163,15 @@ getSupportActionBar().hide();
                 btn1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Clearing only touches the fields and the displayed image; the portrait
-                        // file and the path field stay as they were, so a later preview still
-                        // sends the old path.
+                        // Clearing touches the fields, the displayed image and the path field;
+                        // the portrait file stays as it was.
                         e1.getEditText().getText().clear();
                         e2.getEditText().getText().clear();
                         e3.getEditText().getText().clear();
                         e4.getEditText().getText().clear();
                         e5.getEditText().getText().clear();
                        iv8.setImageDrawable(null);
+                        path = null;
                         // setFocusable(true) is applied to the TextInputLayout wrapper, not to its
                         // EditText.
                         e1.setFocusable(true);

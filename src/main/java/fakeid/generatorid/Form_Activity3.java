@@ -108,10 +108,11 @@ Context context=this;
                     @Override
                     public void onClick(View v) {
 
-                        // Only the image views are cleared; the files and the path and signimg
-                        // values are kept.
+                        // The image views, path and signimg are cleared; the files are kept.
                         iv8.setImageDrawable(null);
                         iv11.setImageDrawable(null);
+                        path = null;
+                        signimg = null;
                         db.dismiss();
                     }
                 });

@@ -151,9 +151,10 @@ public class Form_Activity8 extends AppCompatActivity {
 								e3.getEditText().getText().clear();
 								e4.getEditText().getText().clear();
 								e5.getEditText().getText().clear();
-								// Only the preview is cleared here; the stored path and the photo
-								// file are untouched, so a later submit still passes the old path.
+								// The preview and the stored path are cleared; the photo file is
+								// untouched.
 								iv8.setImageDrawable(null);
+								path = null;
 								e1.setFocusable(true);
 								db.dismiss();
 							}

@@ -153,14 +153,15 @@ Context context=this;
                 btn1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Clearing the fields and the preview image leaves path and the photo file
-                        // untouched. A later preview tap still sends the old path.
+                        // Clearing the fields, the preview image and path leaves the photo file
+                        // untouched.
                         e1.getEditText().getText().clear();
                         e2.getEditText().getText().clear();
                         e3.getEditText().getText().clear();
                         e4.getEditText().getText().clear();
                         e5.getEditText().getText().clear();
                         iv8.setImageDrawable(null);
+                        path = null;
                         e1.setFocusable(true);
 
                         db.dismiss();

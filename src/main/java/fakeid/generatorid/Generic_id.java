@@ -50,6 +50,8 @@ public class Generic_id extends AppCompatActivity {
         iv1 = (ImageView) findViewById(R.id.imageView1);
         rl = (RelativeLayout) findViewById(R.id.screenroot);
 
+        // Share waits for this card's own picture, not the one a previous screen saved.
+        Student_id_blue.outputFile = null;
         new Thread() {
             public void run() {
                 try {
@@ -69,6 +71,8 @@ public class Generic_id extends AppCompatActivity {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Student_id_blue.outputFile = null;
+                            Toast.makeText(getApplicationContext(), "Image could not be saved..!", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -96,6 +100,10 @@ public class Generic_id extends AppCompatActivity {
         ibtn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (Student_id_blue.outputFile == null) {
+                    Toast.makeText(getApplicationContext(), "Image is not saved yet..!", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Intent iu = new Intent(Intent.ACTION_SEND);
                 iu.setType("image/*");
                 iu.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(Student_id_blue.outputFile));

@@ -38,8 +38,8 @@ public class MoviTicket extends AppCompatActivity {
     RelativeLayout rl;
     String Theatername,movietit,showtime,tikprice,theaterNo;
     /**
-     * outputFile is static and is reassigned on every save, so it always names the most recent
-     * image from any instance. The share button sends that file.
+     * outputFile is static; each ticket screen resets it and its save sets it, so it names this
+     * screen's image once saved. The share button sends that file.
      */
     static File outputFile,outputfile;
    ImageButton ibtn1,ibtn2,ibtn3;
@@ -85,6 +85,8 @@ public class MoviTicket extends AppCompatActivity {
         t6.setText(showtime);
         t7.setText(theaterNo);
         t8.setText(tikprice);
+        // Share waits for this ticket's own picture, not the one a previous screen saved.
+        outputFile = null;
         // The one-second sleep gives the layout time to be measured. captureScreen uses the
         // measured size, which is 0 before layout and would make createBitmap throw.
         final Thread timer = new Thread() {
@@ -108,10 +110,12 @@ public class MoviTicket extends AppCompatActivity {
                                         // The saved file is handed to the media scanner so that it
                                         // shows up in gallery apps.
                                         media.scanMedia(getBaseContext(), outputFile, "image/*");
+                                        Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_LONG).show();
                                     }
-                                    Toast.makeText(getApplicationContext(), "Image save into your Gallery..!", Toast.LENGTH_LONG).show();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    outputFile = null;
+                                    Toast.makeText(getApplicationContext(), "Image could not be saved..!", Toast.LENGTH_LONG).show();
                                 }
                         }
                     });
@@ -143,6 +147,10 @@ public class MoviTicket extends AppCompatActivity {
         ibtn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (outputFile == null) {
+                    Toast.makeText(getApplicationContext(), "Image is not saved yet..!", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // The progress dialog is closed about two seconds later by a background thread.
                 // The share chooser opens right away and does not wait for it.
                 progressDialog = ProgressDialog.show(MoviTicket.this,"","Loading...");
@@ -159,8 +167,7 @@ public class MoviTicket extends AppCompatActivity {
                         progressDialog.dismiss();
                     }
                 }.start();
-                // This shares whatever file the last save produced, held in the static outputFile.
-                // It is null if no save has completed yet.
+                // This shares the file this ticket's save produced, held in the static outputFile.
                 Uri u = Uri.fromFile(outputFile);
 
                 Intent shareIntent = new Intent();
@@ -217,12 +224,15 @@ public class MoviTicket extends AppCompatActivity {
         // mkdir's result is not checked. If the folder cannot be created, the exception comes from
         // createNewFile or from opening the stream.
         f.mkdir();
-        String image = System.currentTimeMillis()+".jpg";
+        String image = System.currentTimeMillis()+".png";
         outputFile = new File(f,image);
         outputFile.createNewFile();
         FileOutputStream fo = new FileOutputStream(outputFile);
-        fo.write(bytes.toByteArray());
-        fo.close();
+        try {
+            fo.write(bytes.toByteArray());
+        } finally {
+            fo.close();
+        }
     }
 
     @Override

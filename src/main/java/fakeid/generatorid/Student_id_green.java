@@ -83,6 +83,8 @@ public class Student_id_green extends AppCompatActivity {
 
         Bitmap bmp = BitmapFactory.decodeFile(path);
         iv3.setImageBitmap(bmp);
+        // Share waits for this card's own picture, not the one a previous screen saved.
+        outputFile = null;
 
         Thread timer = new Thread() {
             public void run() {
@@ -99,10 +101,12 @@ public class Student_id_green extends AppCompatActivity {
                                 if (myBitmap != null) {
                                     saveImage(myBitmap);
                                     media.scanMedia(Student_id_green.this.getBaseContext(), outputFile, "image/*");
+                                    Toast.makeText(getApplicationContext(),"Image save into your Gallery..!",Toast.LENGTH_LONG).show();
                                 }
-                                Toast.makeText(getApplicationContext(),"Image save into your Gallery..!",Toast.LENGTH_LONG).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                outputFile = null;
+                                Toast.makeText(getApplicationContext(),"Image could not be saved..!",Toast.LENGTH_LONG).show();
                             }
                         }
                     });
@@ -140,6 +144,10 @@ public class Student_id_green extends AppCompatActivity {
         ibtn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (outputFile == null) {
+                    Toast.makeText(getApplicationContext(),"Image is not saved yet..!",Toast.LENGTH_LONG).show();
+                    return;
+                }
                 progressDialog = ProgressDialog.show(Student_id_green.this, "", "Loading...");
                 Thread e = new Thread() {
                     public void run() {
@@ -203,13 +211,16 @@ public class Student_id_green extends AppCompatActivity {
 
         File f = new File(Environment.getExternalStorageDirectory(), "Fake Id Generator");
         f.mkdir();
-        String image = System.currentTimeMillis() + ".jpg";
+        String image = System.currentTimeMillis() + ".png";
 
         outputFile = new File(f, image);
         outputFile.createNewFile();
         FileOutputStream fo = new FileOutputStream(outputFile);
-        fo.write(bytes.toByteArray());
-        fo.close();
+        try {
+            fo.write(bytes.toByteArray());
+        } finally {
+            fo.close();
+        }
     }
 
 

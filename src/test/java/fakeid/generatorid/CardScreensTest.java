@@ -2,6 +2,7 @@ package fakeid.generatorid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,10 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /** One test a card: form -> card screen -> picture saved -> share. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +107,25 @@ public class CardScreensTest {
         type(form, R.id.text4, "NEVER");
         Activity card = card(submit(form, R.id.imageButton6), screen, template, "Ann Lee", "F1", "7", "NEVER", "School of Hard Knocks");
         shows(card, R.id.imageView3);
+    }
+
+    @Test
+    public void shareBeforeThisCardIsSavedSendsNothing() throws Exception {
+        Intent it = new Intent();
+        for (String key : new String[] {"Theatername", "movietit", "showtime", "tikprice", "theaterNo",
+                "name", "idno", "clas", "expdate", "schoolname"}) {
+            it.putExtra(key, "x");
+        }
+        // red and Generic_id follow a card that was saved: they must not share its picture either
+        for (Class<? extends Activity> screen : Arrays.asList(MoviTicket.class, Student_id_green.class,
+                Student_id_blue.class, Student_id_red.class, Generic_id.class)) {
+            Activity card = Robolectric.buildActivity(screen, it).setup().get();
+            card.findViewById(R.id.imageButton3).performClick();
+            assertNull(screen.getSimpleName(), shadowOf(card).getNextStartedActivity());
+            assertEquals("Image is not saved yet..!", ShadowToast.getTextOfLatestToast());
+            Thread.sleep(1500);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /**
