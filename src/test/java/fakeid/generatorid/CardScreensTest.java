@@ -157,7 +157,7 @@ public class CardScreensTest {
     }
 
     /** Opens the row's screen (photo or signature) and hands its result back to the form. */
-    private static void result(Activity form, int row, Intent data) {
+    static void result(Activity form, int row, Intent data) {
         form.findViewById(row).performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, data);
     }

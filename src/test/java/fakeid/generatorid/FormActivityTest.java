@@ -68,9 +68,9 @@ public class FormActivityTest {
         for (Class<? extends Activity> form : Arrays.asList(Form_Activity1.class, Form_Activity3.class, Form_Activity8.class,
                 Form_Activity9.class, Form_Activity10.class, Form_Activity11.class, Form_Acitivity2.class)) {
             Activity a = Robolectric.buildActivity(form).setup().get();
-            result(a, 1, new Intent().putExtra("pa", "/photo.png"));
+            CardScreensTest.result(a, R.id.ly1, new Intent().putExtra("pa", "/photo.png"));
             if (a.findViewById(R.id.ly2) != null) {
-                result(a, 2, new Intent().putExtra("path", "/photo.png").putExtra("signimg", "/sign.png"));
+                CardScreensTest.result(a, R.id.ly2, new Intent().putExtra("path", "/photo.png").putExtra("signimg", "/sign.png"));
             }
             a.findViewById(R.id.imageButton2).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
@@ -79,12 +79,6 @@ public class FormActivityTest {
             assertNull(form.getSimpleName(), card.getStringExtra("pa"));
             assertNull(form.getSimpleName(), card.getStringExtra("signimg"));
         }
-    }
-
-    /** Opens the photo (1) or signature (2) screen and hands data back as its result. */
-    static void result(Activity form, int code, Intent data) {
-        form.findViewById(code == 1 ? R.id.ly1 : R.id.ly2).performClick();
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, data);
     }
 
     @Test
