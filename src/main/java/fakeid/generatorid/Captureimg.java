@@ -5,14 +5,12 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
-import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -65,10 +63,8 @@ public class Captureimg extends AppCompatActivity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		mInterstitial = new InterstitialAd(getApplicationContext());
-		mInterstitial.setAdUnitId(getResources().getString(R.string.intertitial));       
-		{
-			AdRequest adRequest1 = new AdRequest.Builder().build();
-			mInterstitial.loadAd(adRequest1); }
+		mInterstitial.setAdUnitId(getResources().getString(R.string.intertitial));
+		mInterstitial.loadAd(new AdRequest.Builder().build());
 		 Intent it=getIntent();
 		 
 		 pos=it.getIntExtra("pos", pos);
@@ -526,12 +522,6 @@ public class Captureimg extends AppCompatActivity {
 
 		intent.putExtra("image-path", mFileTemp.getPath());
 		intent.putExtra("scale", true);
-	
-		Display display = getWindowManager().getDefaultDisplay();
-		Point size = new Point();
-		display.getSize(size);
-		
-		
 	
 			intent.putExtra("outputX", 200);
 			intent.putExtra("outputY", 200);

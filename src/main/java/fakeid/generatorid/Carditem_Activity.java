@@ -163,12 +163,10 @@ public class Carditem_Activity extends AppCompatActivity implements
 		// This refreshes lv1's adapter again, not adapter2.
 		adapter.notifyDataSetChanged();
 
-		cardId c = new cardId();
 		// selectedpo is used directly as an index into cardimg. It must lie in 0 to 11 or this
 		// throws ArrayIndexOutOfBoundsException.
-		c.cimg = cardimg[CustomAdapt.selectedpo];
-		f = c.cimg;
-		iv3.setImageResource(f);
+		shownimg = cardimg[CustomAdapt.selectedpo];
+		iv3.setImageResource(shownimg);
 		
 		
 		// Opens the form screen matching rbpos. The ibtn3 listener is an identical copy, so edit
@@ -642,7 +640,7 @@ public class Carditem_Activity extends AppCompatActivity implements
 	/**
 	 * Holds the image resource id last shown in iv3.
 	 */
-	int f;
+	int shownimg;
 	int position;
 	int path;
 	

@@ -237,12 +237,9 @@ public class Form_Activity1 extends AppCompatActivity {
                 // Current field values go to the capture screen so they can come back in the
                 // result and restore the form.
                 Intent it = new Intent(Form_Activity1.this, Captureimg.class);
-                String x = e1.getEditText().getText().toString();
-                it.putExtra("name", x);
-                String y = e2.getEditText().getText().toString();
-                it.putExtra("company", y);
-                String z = e3.getEditText().getText().toString();
-                it.putExtra("job", z);
+                it.putExtra("name", e1.getEditText().getText().toString());
+                it.putExtra("company", e2.getEditText().getText().toString());
+                it.putExtra("job", e3.getEditText().getText().toString());
                 it.putExtra("pos",pos);
                 startActivityForResult(it, 1);
             }
@@ -264,14 +261,10 @@ public class Form_Activity1 extends AppCompatActivity {
         ly2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Boolean aBoolean = false;
                 Intent it = new Intent(Form_Activity1.this, Signature_Activity.class);
-                String x = e1.getEditText().getText().toString();
-                it.putExtra("name", x);
-                String y = e2.getEditText().getText().toString();
-                it.putExtra("company", y);
-                String z = e3.getEditText().getText().toString();
-                it.putExtra("job", z);
+                it.putExtra("name", e1.getEditText().getText().toString());
+                it.putExtra("company", e2.getEditText().getText().toString());
+                it.putExtra("job", e3.getEditText().getText().toString());
                 it.putExtra("pos",pos);
                 // When no photo exists yet, a fixed non-null placeholder is sent under "pa"
                 // instead of null.

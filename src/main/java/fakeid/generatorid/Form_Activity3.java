@@ -164,19 +164,16 @@ Context context=this;
             @Override
             public void onClick(View v) {
 
-                // b is never read.
-                Boolean b = false;
                 Intent it = new Intent(Form_Activity3.this, Signature_Activity.class);
                 it.putExtra("pos",pos);
                 // The signature screen always receives a "pa" extra: the portrait path when one
-                // exists, otherwise a one-character string built from char 0.
+                // exists, otherwise "\0".
                 if (path!=null) {
                     it.putExtra("pa", path);
                 }
                 else
-                {    char c = 0;
-                    String pat2 = String.valueOf(c);
-                    it.putExtra("pa", pat2);
+                {
+                    it.putExtra("pa", "\0");
                 }
                 // Request code 2 is routed to the signature branch of onActivityResult.
                 startActivityForResult(it,2);

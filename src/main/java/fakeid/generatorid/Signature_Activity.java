@@ -107,9 +107,7 @@ public class Signature_Activity extends AppCompatActivity {
             File f = new File(Environment.getExternalStorageDirectory()
                     + File.separator + "signature.png");
             f.createNewFile();
-            FileOutputStream os;
-
-            os = new FileOutputStream(f);
+            FileOutputStream os = new FileOutputStream(f);
             bm.compress(Bitmap.CompressFormat.PNG, 100 /* ignored for PNG */,os);
             os.close();
             if (pos==1)

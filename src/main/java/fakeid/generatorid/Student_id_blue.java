@@ -129,7 +129,6 @@ public class Student_id_blue extends AppCompatActivity {
             }
         });
 
-        iv1=(ImageView)findViewById(R.id.imageView1);
         iv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,7 +144,7 @@ public class Student_id_blue extends AppCompatActivity {
                     return;
                 }
                 progressDialog = ProgressDialog.show(Student_id_blue.this, "", "Loading...");
-                Thread e = new Thread() {
+                Thread dismissTimer = new Thread() {
                     public void run() {
                         try {
                             sleep(2000);
@@ -156,7 +155,7 @@ public class Student_id_blue extends AppCompatActivity {
                         progressDialog.dismiss();
                     }
                 };
-                e.start();
+                dismissTimer.start();
                 Uri u = Uri.fromFile(outputFile);
                 Intent iu = new Intent();
                 iu.setAction(Intent.ACTION_SEND);

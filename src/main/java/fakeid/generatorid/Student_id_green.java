@@ -129,7 +129,6 @@ public class Student_id_green extends AppCompatActivity {
             }
         });
 
-        iv1=(ImageView)findViewById(R.id.imageView1);
         iv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,7 +148,7 @@ public class Student_id_green extends AppCompatActivity {
                     return;
                 }
                 progressDialog = ProgressDialog.show(Student_id_green.this, "", "Loading...");
-                Thread e = new Thread() {
+                Thread dismissTimer = new Thread() {
                     public void run() {
                         try {
                             sleep(2000);
@@ -160,7 +159,7 @@ public class Student_id_green extends AppCompatActivity {
                         progressDialog.dismiss();
                     }
                 };
-                e.start();
+                dismissTimer.start();
                 Uri u = Uri.fromFile(outputFile);
                 Intent iu = new Intent();
                 iu.setAction(Intent.ACTION_SEND);
