@@ -293,12 +293,10 @@ public class Form_Activity10 extends AppCompatActivity {
         iv6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The name bdate does not match its use: the picked value goes to the class field
-                // e3.
-                String[] bdate = new String[]{"7", "12", "3"};
+                String[] clas = new String[]{"7", "12", "3"};
                 String title = "Class";
                 String msg = "On Which Class your id?";
-                DialogUtil.showdialog(context,bdate, title,msg, new onItemclickListener() {
+                DialogUtil.showdialog(context,clas, title,msg, new onItemclickListener() {
                     @Override
                     public void onitemcliked(String item) {
                         e3.getEditText().setText(item);

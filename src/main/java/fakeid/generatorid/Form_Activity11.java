@@ -299,12 +299,12 @@ getSupportActionBar().hide();
         iv6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Suggestions for the class field (e3), even though the array is named bdate.
-                String bdate[] = {"7", "12", "3"};
+                // Suggestions for the class field (e3).
+                String clas[] = {"7", "12", "3"};
                 String title = "Class";
                 String msg = "On Which Class your id?";
 
-                DialogUtil.showdialog(context, bdate, title, msg, new onItemclickListener()
+                DialogUtil.showdialog(context, clas, title, msg, new onItemclickListener()
                 {
                     @Override
                     public void onitemcliked(String item) {

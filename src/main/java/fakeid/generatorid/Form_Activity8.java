@@ -259,10 +259,10 @@ public class Form_Activity8 extends AppCompatActivity {
 				public void onClick(View v) {
 					// Suggested class values are plain strings written into the text field as they
 					// stand.
-					String[] bdate = { "7", "12", "3"};
+					String[] clas = { "7", "12", "3"};
 					String title = "Class";
 					String msg = "On Which Class your id?";
-					DialogUtil.showdialog(context, bdate, title, msg, new onItemclickListener(){
+					DialogUtil.showdialog(context, clas, title, msg, new onItemclickListener(){
 							
                              @Override
 							 public void onitemcliked(String item){    

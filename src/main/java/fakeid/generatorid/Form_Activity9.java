@@ -263,10 +263,10 @@ Context context=this;
             @Override
             public void onClick(View v) {
 
-                String[] bdate = {"7", "12", "3"};
+                String[] clas = {"7", "12", "3"};
                 String title="Class";
                 String msg="On Which Class your id?";
-                DialogUtil.showdialog(context,bdate,title,msg,new onItemclickListener(){
+                DialogUtil.showdialog(context,clas,title,msg,new onItemclickListener(){
                     @Override
                     public void onitemcliked(String item) {
                         e3.getEditText().setText(item);
