@@ -164,7 +164,7 @@ public class Form_Acitivity2 extends AppCompatActivity {
         return R.layout.activity_form__acitivity2;
     }
 
-    /** The extras that text1 on hold, in order. */
+    /** The extras that text1 onwards hold, in order. */
     String[] keys() {
         return KEYS;
     }

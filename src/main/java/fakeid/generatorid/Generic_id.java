@@ -122,7 +122,7 @@ public class Generic_id extends AppCompatActivity {
         return R.layout.activity_generic_id;
     }
 
-    /** The extras shown in textView4 on, in order. */
+    /** The extras shown in textView4 onwards, in order. */
     String[] keys() {
         return Form_Acitivity2.KEYS;
     }
